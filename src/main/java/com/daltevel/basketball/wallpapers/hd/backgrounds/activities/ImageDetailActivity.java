@@ -26,11 +26,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
-import b2.g0_2;
-import b2.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.daltevel.basketball.wallpapers.hd.backgrounds.other.AdLaunchHelper;
 import com.google.android.gms.ads.AdView;
@@ -40,8 +40,8 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
-import com.squareup.picasso.o_2;
-import com.squareup.picasso.v_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,15 +54,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import resources.DrawableRes;
-import resources.LayoutRes;
-import resources.MenuRes;
-import resources.ViewIds;
+import res.DrawableRes;
+import res.LayoutRes;
+import res.MenuRes;
+import res.ViewIds;
 
 import gallery.ImagePagerAdapter;
 import gallery.WallpaperData;
 
-import r2.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class ImageDetailActivity extends Activity
 {
@@ -70,7 +70,7 @@ public class ImageDetailActivity extends Activity
 	int currentPosition = 0;
 	List imageViews;
 	int imageCount = 0;
-	private v_2 downloadTarget;
+	private Target downloadTarget;
 	Bitmap wallpaperBitmap;
 	int screenHeight, screenWidth;
 	boolean permissionRequested = false;
@@ -133,13 +133,13 @@ public class ImageDetailActivity extends Activity
 			ImageView imageView = new ImageView(this);
 			imageView.setScaleType(ImageView.ScaleType.CENTER);
 
-			j2.f_2 options = new j2.f_2().f0(new l_2(), new g0_2(10));
+			com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().transforms(new CenterCrop(), new RoundedCorners(10));
 
-			com.bumptech.glide.b_2.t(ImageDetailActivity.this)
-					.p(WallpaperData.resourceIds.get(i))
-					.S(DrawableRes.placeholder)
-					.a(options)
-					.s0(imageView);
+			com.bumptech.glide.Glide.with(ImageDetailActivity.this)
+					.load(WallpaperData.resourceIds.get(i))
+					.placeholder(DrawableRes.placeholder)
+					.apply(options)
+					.into(imageView);
 			// Adding to list
 			imageViews.add(imageView);
 		}
@@ -153,21 +153,21 @@ public class ImageDetailActivity extends Activity
 		imageCount = imageViews.size();
 
 
-		viewPager.b(new ViewPager.i_2() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void b(int i) {
+			public void onPageScrollStateChanged(int i) {
 
 			}
 
 			@Override
-			public void a(int i, float v, int i2) {
+			public void onPageScrolled(int i, float v, int i2) {
 
 			}
 
 			// Both buttons index the image lists with currentPosition, so it must follow the page
 			// index reported here.
 			@Override
-			public void c(int i) {
+			public void onPageSelected(int i) {
 				currentPosition = i;
 			}
 
@@ -188,7 +188,7 @@ public class ImageDetailActivity extends Activity
 				// drawable that view currently shows to be a BitmapDrawable.
 				BitmapDrawable drawable = (BitmapDrawable) ((ImageView) imageViews.get(currentPosition)).getDrawable();
 				wallpaperBitmap = drawable.getBitmap();
-				new com.cocosw.bottomsheet.c_2.h_2(ImageDetailActivity.this).m("Click on Home Screen to Set Wallpaper").k(MenuRes.wallpaper_options).j(new DialogInterface.OnClickListener() {
+				new com.cocosw.bottomsheet.BottomSheet.Builder(ImageDetailActivity.this).title("Click on Home Screen to Set Wallpaper").sheet(MenuRes.wallpaper_options).listener(new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// Only the home-screen item acts; any other selection closes the sheet
@@ -211,7 +211,7 @@ public class ImageDetailActivity extends Activity
 							AdLaunchHelper.showAdAfterCounter(ImageDetailActivity.this);
 						}
 					}
-				}).l();
+				}).show();
 			}
 		});
 
@@ -235,21 +235,21 @@ public class ImageDetailActivity extends Activity
 	}
 
 	private void showPermissionDeniedDialog() {
-		c_2.a_2 builder = new c_2.a_2(this);
-		builder.k("Need Permissions");
-		builder.f("This app needs permission to use this feature. You can grant them in app settings.");
-		builder.i("GOTO SETTINGS", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("Need Permissions");
+		builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+		builder.setPositiveButton("GOTO SETTINGS", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.cancel();
 				openAppSettings();
 			}
 		});
-		builder.g("Cancel", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.cancel();
 			}
 		});
-		builder.l();
+		builder.show();
 	}
 
 	private void requestStoragePermission() {
@@ -347,9 +347,9 @@ public class ImageDetailActivity extends Activity
 	public void initAdView() {
 		adView =findViewById(ViewIds.ad_view);
 
-		f_2 adRequest = new f_2.a_2().c();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
-		adView.b(adRequest);
+		adView.loadAd(adRequest);
 	}
 
 
@@ -361,9 +361,9 @@ public class ImageDetailActivity extends Activity
 	void downloadWallpaper(Context context, int imageResId) {
 		// Kept in a field so the object stays referenced after this method returns, while the load
 		// is still pending.
-		downloadTarget = new v_2() {
+		downloadTarget = new Target() {
 			@Override
-			public void c(Bitmap bitmap, o_2.e_2 from) {
+			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 				try {
 					String root = Environment.getExternalStorageDirectory().toString();
 					File myDir = new File(root + "/NBA Wallpapers");
@@ -387,13 +387,13 @@ public class ImageDetailActivity extends Activity
 				}
 			}
 			@Override
-			public void b(Exception e, Drawable errorDrawable) {
+			public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 			}
 			@Override
-			public void a(Drawable placeholderDrawable) {
+			public void onPrepareLoad(Drawable placeholderDrawable) {
 				// This method is called before the bitmap is downloaded.
 			}
 		};
-		o_2.f().h(imageResId).c(downloadTarget);
+		Picasso.get().load(imageResId).into(downloadTarget);
 	}
 }

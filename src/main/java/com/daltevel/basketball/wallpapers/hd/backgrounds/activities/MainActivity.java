@@ -31,7 +31,7 @@ import res.ViewIds;
 
 import adapters.WallpaperAdapter;
 
-import r2.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Screen with a navigation drawer, a banner ad and a two-column grid of wallpapers. It can be
@@ -62,8 +62,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void loadAd()
     {
         adView = (AdView) findViewById(ViewIds.ad_view);
-        f_2 request = new f_2.a_2().c();
-        adView.b(request);
+        AdRequest request = new AdRequest.Builder().build();
+        adView.loadAd(request);
 
 
     }
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The drawer is looked up again on each selection rather than kept in a field. The lookup
         // is done once for every branch.
         final DrawerLayout drawer = (DrawerLayout) findViewById(ViewIds.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the event as handled for NavigationView.
         return true;
     }
@@ -131,8 +131,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The same drawer id as in onCreate. If the layout is changed, both lookups must keep
         // pointing at a DrawerLayout or the cast fails.
         final DrawerLayout drawer = (DrawerLayout) findViewById(ViewIds.drawer_layout);
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             // Taken only when the check above is false. Back then leads to BeginningActivity
             // rather than to whatever was below this screen.
@@ -563,9 +563,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // onOptionsItemSelected. The two string ids are accessibility descriptions for the two
         // drawer states.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, StringRes.navigation_drawer_open, StringRes.navigation_drawer_close);
-        toggle.e().c(getResources().getColor(android.R.color.black));
-        drawer.a(toggle);
-        toggle.j();
+        toggle.getDrawerArrowDrawable().setColor(getResources().getColor(android.R.color.black));
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         ((NavigationView) findViewById(ViewIds.nav_view)).setNavigationItemSelectedListener(this);
         // The list is complete before it is handed over. Nothing in this class adds to
         // wallpaperIds after this line.
@@ -575,7 +575,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
         // Comes after both the adapter and the layout manager are set. It receives startPosition
         // unchanged, so an out-of-range "val" reaches it as is.
-        recyclerView.n1(startPosition);
+        recyclerView.scrollToPosition(startPosition);
     }
 
     @Override
