@@ -223,11 +223,8 @@ public class ImageDetailActivity extends Activity
 					// request.
 					requestMediaLocationPermission();
 				} else {
-					// Below Q the download starts right after the request is issued, without
-					// waiting for the user's answer.
+					// Below Q, too, the download starts inside the grant callback.
 					requestStoragePermission();
-					int imageResId = (Integer) WallpaperData.resourceIds.get(currentPosition);
-					downloadWallpaper(ImageDetailActivity.this, imageResId);
 				}
 			}
 		});
@@ -258,6 +255,8 @@ public class ImageDetailActivity extends Activity
 				.withListener(new PermissionListener() {
 					@Override public void onPermissionGranted(PermissionGrantedResponse response) {
 						Toast.makeText(getApplicationContext(), "Storage permissions is granted!", Toast.LENGTH_SHORT).show();
+						int imageResId = (Integer) WallpaperData.resourceIds.get(currentPosition);
+						downloadWallpaper(ImageDetailActivity.this, imageResId);
 
 					}
 					@Override public void onPermissionDenied(PermissionDeniedResponse response) {

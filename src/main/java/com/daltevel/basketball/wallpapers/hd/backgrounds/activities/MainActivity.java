@@ -143,9 +143,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // its affinity. The new BeginningActivity is started before that, so the app still has
             // a screen to show.
             finishAffinity();
+            super.onBackPressed();
         }
-        // Runs after both branches, not only the else branch.
-        super.onBackPressed();
     }
 
     @Override
@@ -351,7 +350,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         wallpaperIds.add(DrawableRes.wallpaper177);
         wallpaperIds.add(DrawableRes.wallpaper178);
         wallpaperIds.add(DrawableRes.wallpaper179);
-        wallpaperIds.add(DrawableRes.wallpaper179);
         wallpaperIds.add(DrawableRes.wallpaper180);
         wallpaperIds.add(DrawableRes.wallpaper181);
         wallpaperIds.add(DrawableRes.wallpaper182);
@@ -361,7 +359,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         wallpaperIds.add(DrawableRes.wallpaper186);
         wallpaperIds.add(DrawableRes.wallpaper187);
         wallpaperIds.add(DrawableRes.wallpaper188);
-        wallpaperIds.add(DrawableRes.wallpaper189);
         wallpaperIds.add(DrawableRes.wallpaper189);
         wallpaperIds.add(DrawableRes.wallpaper190);
         wallpaperIds.add(DrawableRes.wallpaper191);

@@ -144,15 +144,16 @@ public class WallpaperAppTest {
     }
 
     @Test
-    public void downloadBelowAndroid10WritesTheJpegAfterTheGrant() throws Exception {
+    public void downloadBelowAndroid10WritesTheJpegOnlyAfterTheGrant() throws Exception {
         ImageDetailActivity detail = openDetail(3);
         Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File folder = new File(Environment.getExternalStorageDirectory(), "NBA Wallpapers");
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         try {
             detail.findViewById(ViewIds.download_layout).performClick();
+            assertFalse(within(20, () -> folder.exists()));
+            answerPrompt(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
             waitFor(() -> folder.list() != null && folder.list().length == 1);
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
@@ -167,10 +168,7 @@ public class WallpaperAppTest {
     public void deniedDownloadOffersThisAppsSettingsPage() throws Exception {
         ImageDetailActivity detail = openDetail(0);
         detail.findViewById(ViewIds.download_layout).performClick();
-        Intent dexter = shadowOf(app).getNextStartedActivity();
-        DexterActivity prompt = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
-        prompt.onRequestPermissionsResult(42, new String[]{Manifest.permission.ACCESS_MEDIA_LOCATION},
-                new int[]{PackageManager.PERMISSION_DENIED});
+        answerPrompt(Manifest.permission.ACCESS_MEDIA_LOCATION, PackageManager.PERMISSION_DENIED);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -362,12 +360,22 @@ public class WallpaperAppTest {
         }
     }
 
-    /** Glide and Picasso finish on their own threads only while the main looper's clock moves. */
+    /** Answers the permission prompt that Dexter has started, as the person would. */
+    private void answerPrompt(String permission, int answer) {
+        DexterActivity prompt = Robolectric.buildActivity(DexterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        prompt.onRequestPermissionsResult(42, new String[]{permission}, new int[]{answer});
+    }
+
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        assertTrue(within(200, condition));
+    }
+
+    /** Glide and Picasso finish on their own threads only while the main looper's clock moves. */
+    private static boolean within(int rounds, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < rounds && !condition.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
-        assertTrue(condition.getAsBoolean());
+        return condition.getAsBoolean();
     }
 }
