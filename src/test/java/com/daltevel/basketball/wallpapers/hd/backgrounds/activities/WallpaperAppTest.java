@@ -185,13 +185,13 @@ public class WallpaperAppTest {
     public void backFromDetailReturnsToTheShownWallpaperTwiceThenGoesThroughTheAd() throws Exception {
         ImageDetailActivity detail = openDetail(0);
         detail.viewPager.setCurrentItem(300);
+        Intent[] back = new Intent[5];
         for (int press = 1; press <= 4; press++) {
-            ReflectionHelpers.setStaticField(AdLaunchHelper.class, "interstitialAd", null);
             detail.onBackPressed();
-            Intent back = nextStarted(detail, MainActivity.class);
-            assertEquals(press == 3 ? -1 : 300, back.getIntExtra("val", -1));
+            back[press] = nextStarted(detail, MainActivity.class);
+            assertEquals(press == 3 ? -1 : 300, back[press].getIntExtra("val", -1));
         }
-        MainActivity grid = Robolectric.buildActivity(MainActivity.class, new Intent(detail, MainActivity.class).putExtra("val", 300)).setup().get();
+        MainActivity grid = Robolectric.buildActivity(MainActivity.class, back[1]).setup().get();
         GridLayoutManager layout = (GridLayoutManager) ((RecyclerView) grid.findViewById(ViewIds.recycler_view)).getLayoutManager();
         assertTrue(layout.findFirstVisibleItemPosition() <= 300 && 300 <= layout.findLastVisibleItemPosition());
     }
