@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -67,7 +66,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import gallery.WallpaperData;
-import res.DrawableRes;
+import res.StringRes;
 import res.ViewIds;
 
 /** The app's jobs, each started the way the app itself starts it: launcher, grid, detail. */
@@ -110,6 +109,7 @@ public class WallpaperAppTest {
         detail.viewPager.setCurrentItem(4);
         assertEquals(4, detail.currentPosition);
         waitFor(() -> colour(shownImage(detail).getDrawable()) == colourOf(5));
+        assertEquals(3, detail.viewPager.getChildCount());
     }
 
     @Test
@@ -221,7 +221,7 @@ public class WallpaperAppTest {
         assertEquals("https", privacy.getData().getScheme());
         nav.getMenu().performIdentifierAction(ViewIds.nav_share, 0);
         Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(app.getString(res.StringRes.app_name), share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(app.getString(StringRes.app_name), share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/" + store));
     }
 
