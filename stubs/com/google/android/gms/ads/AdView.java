@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK, which is not served: a plain view that keeps the last
-// request it was asked to load. No network, no picture.
+// request it was asked to load, until it is destroyed. No network, no picture.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,5 +15,9 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         this.request = request;
+    }
+
+    public void destroy() {
+        request = null;
     }
 }

@@ -91,7 +91,7 @@ public class ImageDetailActivity extends Activity
 
 		Intent intent = new Intent(ImageDetailActivity.this,MainActivity.class);
 		intent.putExtra("val", currentPosition);
-		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 		// The first two back presses of a cycle return directly. From the third on, navigation
 		// goes through the ad helper, which gets only the class, so "val" is passed only on the
@@ -206,6 +206,7 @@ public class ImageDetailActivity extends Activity
 								}
 							} catch (IOException e) {
 								e.printStackTrace();
+								return;
 							}
 							Toast.makeText(ImageDetailActivity.this, "Wallpaper successfully set " + "on " + "Screen", Toast.LENGTH_SHORT).show();
 							AdLaunchHelper.showAdAfterCounter(ImageDetailActivity.this);
@@ -284,6 +285,7 @@ public class ImageDetailActivity extends Activity
 							saveImage(bitmap, imageFileName);
 						} catch (IOException e) {
 							e.printStackTrace();
+							Toast.makeText(ImageDetailActivity.this, "Wallpaper could not be saved", Toast.LENGTH_SHORT).show();
 						}
 					}
 					@Override public void onPermissionDenied(PermissionDeniedResponse response) {
@@ -354,6 +356,7 @@ public class ImageDetailActivity extends Activity
 
 	@Override
 	protected void onDestroy() {
+		adView.destroy();
 		super.onDestroy();
 	}
 
@@ -383,6 +386,7 @@ public class ImageDetailActivity extends Activity
 					fos.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(context, "Wallpaper could not be saved", Toast.LENGTH_SHORT).show();
 				}
 			}
 			@Override

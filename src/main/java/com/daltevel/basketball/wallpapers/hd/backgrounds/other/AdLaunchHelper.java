@@ -35,7 +35,8 @@ public class AdLaunchHelper {
     }
 
     public static void showAdOrStartActivity(Activity activity, Class<?> activityClass) {
-        Runnable start = () -> activity.startActivity(new Intent(activity, activityClass));
+        Runnable start = () -> activity.startActivity(new Intent(activity, activityClass)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         if (interstitialAd == null) {
             start.run();
         } else {

@@ -190,6 +190,8 @@ public class WallpaperAppTest {
             detail.onBackPressed();
             back[press] = nextStarted(detail, MainActivity.class);
             assertEquals(press == 3 ? -1 : 300, back[press].getIntExtra("val", -1));
+            int clears = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+            assertEquals(clears, back[press].getFlags() & clears);
         }
         MainActivity grid = Robolectric.buildActivity(MainActivity.class, back[1]).setup().get();
         GridLayoutManager layout = (GridLayoutManager) ((RecyclerView) grid.findViewById(ViewIds.recycler_view)).getLayoutManager();
