@@ -29,8 +29,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.cocosw.bottomsheet.BottomSheet;
 
 import com.daltevel.basketball.wallpapers.hd.backgrounds.other.AdLaunchHelper;
 import com.google.android.gms.ads.AdView;
@@ -133,9 +136,9 @@ public class ImageDetailActivity extends Activity
 			ImageView imageView = new ImageView(this);
 			imageView.setScaleType(ImageView.ScaleType.CENTER);
 
-			com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().transforms(new CenterCrop(), new RoundedCorners(10));
+			RequestOptions options = new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(10));
 
-			com.bumptech.glide.Glide.with(ImageDetailActivity.this)
+			Glide.with(ImageDetailActivity.this)
 					.load(WallpaperData.resourceIds.get(i))
 					.placeholder(DrawableRes.placeholder)
 					.apply(options)
@@ -188,7 +191,7 @@ public class ImageDetailActivity extends Activity
 				// drawable that view currently shows to be a BitmapDrawable.
 				BitmapDrawable drawable = (BitmapDrawable) ((ImageView) imageViews.get(currentPosition)).getDrawable();
 				wallpaperBitmap = drawable.getBitmap();
-				new com.cocosw.bottomsheet.BottomSheet.Builder(ImageDetailActivity.this).title("Click on Home Screen to Set Wallpaper").sheet(MenuRes.wallpaper_options).listener(new DialogInterface.OnClickListener() {
+				new BottomSheet.Builder(ImageDetailActivity.this).title("Click on Home Screen to Set Wallpaper").sheet(MenuRes.wallpaper_options).listener(new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// Only the home-screen item acts; any other selection closes the sheet
