@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void loadAd()
     {
-        adView = (AdView) findViewById(ViewIds.ad_view);
+        adView = findViewById(ViewIds.ad_view);
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
 
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         // The drawer is looked up again on each selection rather than kept in a field. The lookup
         // is done once for every branch.
-        final DrawerLayout drawer = (DrawerLayout) findViewById(ViewIds.drawer_layout);
+        final DrawerLayout drawer = findViewById(ViewIds.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the event as handled for NavigationView.
         return true;
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed() {
         // The same drawer id as in onCreate. If the layout is changed, both lookups must keep
         // pointing at a DrawerLayout or the cast fails.
-        final DrawerLayout drawer = (DrawerLayout) findViewById(ViewIds.drawer_layout);
+        final DrawerLayout drawer = findViewById(ViewIds.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startPosition = Objects.requireNonNull(getIntent().getExtras()).getInt("val");
         } catch (Exception ignore) {
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
+        RecyclerView recyclerView = findViewById(ViewIds.recycler_view);
         // Filled in display order. Index 0 holds wallpaper1, index 1 holds wallpaper2, and so on.
         // Adding or removing an entry in the middle shifts every later index, including any index
         // a caller sends as "val".
@@ -548,13 +548,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         wallpaperIds.add(DrawableRes.wallpaper375);
         // The toolbar is looked up before the drawer toggle because the toggle constructor below
         // takes it as an argument.
-        final Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        final Toolbar toolbar = findViewById(ViewIds.toolbar);
         toolbar.setTitleTextColor(Color.BLACK);
         toolbar.setSubtitleTextColor(Color.BLACK);
         // Makes this toolbar the action bar, so the menu inflated in onCreateOptionsMenu appears
         // on it.
         setSupportActionBar(toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(ViewIds.drawer_layout);
+        DrawerLayout drawer = findViewById(ViewIds.drawer_layout);
         // Passing the toolbar makes the toggle attach its own navigation click listener to it.
         // Drawer open and close from the toolbar button therefore never reaches
         // onOptionsItemSelected. The two string ids are accessibility descriptions for the two
