@@ -122,11 +122,11 @@ public class ImageDetailActivity extends Activity
 		setWallpaperButton = findViewById(ViewIds.set_wallpaper_layout);
 		downloadButton = findViewById(ViewIds.download_layout);
 
-		Bundle b= getIntent().getExtras();
+		Bundle extras= getIntent().getExtras();
 		// The activity must be started with extras. Without them this throws, and a missing "id"
 		// key leaves position 0.
-		Objects.requireNonNull(b);
-		currentPosition = b.getInt("id");
+		Objects.requireNonNull(extras);
+		currentPosition = extras.getInt("id");
 
 		// Creating an array of ImageViews
 		imageViews = new ArrayList<ImageView>();
@@ -158,20 +158,20 @@ public class ImageDetailActivity extends Activity
 
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrollStateChanged(int i) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 
 			@Override
-			public void onPageScrolled(int i, float v, int i2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			// Both buttons index the image lists with currentPosition, so it must follow the page
 			// index reported here.
 			@Override
-			public void onPageSelected(int i) {
-				currentPosition = i;
+			public void onPageSelected(int position) {
+				currentPosition = position;
 			}
 
 
