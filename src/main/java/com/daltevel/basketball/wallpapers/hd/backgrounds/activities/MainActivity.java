@@ -97,16 +97,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivity(intent);
         } else if (id == ViewIds.nav_share) {
 
-            Context context = activity;
             // labelRes is non-zero only when the manifest label is a string resource. A label
             // written as a plain string gives 0, and getString(0) then throws
             // Resources.NotFoundException. The share branch therefore needs the label to be a
             // resource.
-            int stringId = context.getApplicationInfo().labelRes;
-            String appPackageName = context.getPackageName();
+            int stringId = activity.getApplicationInfo().labelRes;
+            String appPackageName = activity.getPackageName();
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String subject = context.getString(stringId);
+            String subject = activity.getString(stringId);
             sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
             // Built from the package name for the same reason as the rate link, so the shared link
             // always points at the running app's own listing.
@@ -115,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     "Install this cool application: " + " " + body);
             // createChooser shows the picker on every share instead of letting a remembered
             // default app take the text.
-            context.startActivity(Intent.createChooser(sharingIntent, "Share link:"));
+            activity.startActivity(Intent.createChooser(sharingIntent, "Share link:"));
 
         }
         // The drawer is looked up again on each selection rather than kept in a field. The lookup
