@@ -69,7 +69,7 @@ import gallery.WallpaperData;
 import res.StringRes;
 import res.ViewIds;
 
-/** The app's jobs, each started the way the app itself starts it: launcher, grid, detail. */
+/** What the app does, each started the way the app itself starts it: launcher, grid, detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperAppTest {
@@ -149,7 +149,7 @@ public class WallpaperAppTest {
         Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
         File folder = new File(Environment.getExternalStorageDirectory(), "NBA Wallpapers");
         int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
         try {
             detail.findViewById(ViewIds.download_layout).performClick();
             assertFalse(within(20, () -> folder.exists()));
